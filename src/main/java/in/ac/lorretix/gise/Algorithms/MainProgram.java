@@ -116,6 +116,7 @@ public class MainProgram {
 				stringNode = line.split(cvsSplitBy);
 				String nodeName = stringNode[1];
 				int cap = (int) Double.parseDouble(stringNode[3]);
+				basicCCRP.getGraph().getNodeByName(nodeName).setMaxCapacity(cap);
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -138,8 +139,8 @@ public class MainProgram {
 		basicCCRP = new BasicCCRP();
 
 		int option = 2;
-		String nodeFile = "/home/user/Desktop/newnode8 (copy).csv";
-		String EdgelFile = "/home/user/Desktop/newedge8 (copy).csv";
+		String nodeFile = args.length > 0 ? args[0] : "/home/user/Desktop/newnode8 (copy).csv";
+		String EdgelFile = args.length > 1 ? args[1] : "/home/user/Desktop/newedge8 (copy).csv";
 		String edgeevacueeFile = "e:/edgedata9.csv";
 		readNodeAndEdgeFiles(nodeFile, EdgelFile); // Input from the file
 		// With no edge lines, count is 0, so the division yields NaN and Math.round prints 0.
@@ -162,7 +163,7 @@ public class MainProgram {
 
 		startTime1 = System.currentTimeMillis();
 		endTime1 = System.currentTimeMillis();
-		System.out.println("Running time :" + (endTime1 - startTime1));
+		System.out.println("Running time :" + (ExecutionTimeEnd - ExecutionTimeStart));
 	}
 
 	/**

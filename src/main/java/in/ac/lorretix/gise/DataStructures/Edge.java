@@ -190,7 +190,7 @@ public boolean checkEdgeHasCapacity(boolean directionSame,
 	double sections=d;
 	if(directionSame)
 	{
-		for (int i = 0; i < getTravelTime(); i++) {
+		for (int i = 0; i < getTravelTime();) {
 
 			// Grow the timeline so that indexes ttime and ttime+1 exist; each new step starts from
 			// the max-capacity template.
@@ -213,7 +213,7 @@ public boolean checkEdgeHasCapacity(boolean directionSame,
 		// Against the direction, sections are walked down from the last index, and the bound
 		// starts at the section count of the template.
 		sections =getEdgeMaxCapacityTimeInstance().getCapacityOfSection().size();
-		for (int i = getTravelTime()-1; i >= 0; i--) {
+		for (int i = getTravelTime()-1; i >= 0;) {
 
 			while (getEdgeCapacityAtTimeInstance().size() < ttime + 2)
 				addEdgeCapacityAtNextTimeInstance();
@@ -520,7 +520,7 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		int minval=Integer.MAX_VALUE;
 		if(directionSame)
 		{
-			for (int i = 0; i < getTravelTime(); i++) {
+			for (int i = 0; i < getTravelTime();) {
 
 				while (getEdgeCapacityAtTimeInstance().size() < ttime + 2)
 					addEdgeCapacityAtNextTimeInstance();
@@ -540,7 +540,7 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		else 
 		{
 			sections =getEdgeMaxCapacityTimeInstance().getCapacityOfSection().size();
-			for (int i = getTravelTime()-1; i >= 0; i--) {
+			for (int i = getTravelTime()-1; i >= 0;) {
 
 				while (getEdgeCapacityAtTimeInstance().size() < ttime + 2)
 					addEdgeCapacityAtNextTimeInstance();
@@ -755,7 +755,7 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		double sections = d;
 		int minval = Integer.MAX_VALUE;
 		if (directionSame) {
-			for (int i = 0; i < getTravelTime(); i++) {
+			for (int i = 0; i < getTravelTime();) {
 
 				while (getEdgeCapacityAtTimeInstance().size() < ttime + 2)
 					addEdgeCapacityAtNextTimeInstance();
@@ -776,7 +776,7 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		else 
 		{
 			sections =getEdgeMaxCapacityTimeInstance().getCapacityOfSection().size();
-			for (int i = getTravelTime()-1; i >= 0; i--) {
+			for (int i = getTravelTime()-1; i >= 0;) {
 
 				while (getEdgeCapacityAtTimeInstance().size() < ttime + 2)
 					addEdgeCapacityAtNextTimeInstance();

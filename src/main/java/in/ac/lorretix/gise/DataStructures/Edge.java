@@ -233,7 +233,7 @@ public boolean checkEdgeHasCapacity(boolean directionSame,
 }
 /**
  * Returns the first time step, counted from departtime, at which the first ceil(speed) sections
- * all hold at least the evacuee width.
+ * all hold at least the evacuee width, or Integer.MAX_VALUE when no time step ever can.
  */
 public int checkedgeavailability(boolean directionSame,Node node,int departtime,int choose,EvacueeInfo temp_info)
 {
@@ -252,7 +252,8 @@ public int checkedgeavailability(boolean directionSame,Node node,int departtime,
 	{
 		while(go)
 		{
-		// The search has no upper time bound; it ends only when some time step qualifies.
+		// The search ends when some time step qualifies, or when a section is narrower than the
+		// group even in the max-capacity template, as then no time step ever will.
 		for (i = traveltime; ;i++) {
 
 			for (j =  0; j < temp_speed;j++	) {
@@ -264,6 +265,8 @@ public int checkedgeavailability(boolean directionSame,Node node,int departtime,
 				if (getEdgeCapacityAtTimeInstance().get(i)
 						.getCapacityOfSection().get(j) < temp_width)
 				{
+					if (getEdgeMaxCapacityTimeInstance().getCapacityOfSection().get(j) < temp_width)
+						return Integer.MAX_VALUE;
 					break;
 				}
 				else if (j >= temp_speed - 1)
@@ -585,7 +588,7 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 	if(directionSame)
 	{
 		j=0;
-		while(tmpdis <= nofs)
+		while(tmpdis <= nofs-(int) temp_speed)
 		{
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
 						.getCapacityOfSection().get((tmpdis + (int) temp_speed-1))>=temp_width)
@@ -676,7 +679,7 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		r=position;
 		q=r+temp_length;
 		j=0;
-		while(tmpdis <= nofs)
+		while(tmpdis <= nofs-(int) temp_speed)
 			{
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
 						.getCapacityOfSection().get((tmpdis + (int) temp_speed - 1))>=temp_width)
@@ -711,8 +714,11 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 	else
 	{
 		tmpdis=nofs-position;	
+		// Here too the window starts at position, counted from the far end.
+		r=position;
+		q=r+temp_length;
 		j=0;
-	while (tmpdis>=0) 
+	while (tmpdis>=(int) temp_speed) 
 			{	
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
 						.getCapacityOfSection().get((tmpdis - (int) temp_speed))>=temp_width)
@@ -727,11 +733,12 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				r+=(int) temp_speed;
 			else if(r!=0 || q-r>temp_length) // no initial free stage
 				r=q-temp_length; // allow number of ppl equal to length of the stage
+			// Against the direction, distance i from the far end is section nofs-1-i.
 			for (i = r; i < q; i++) {
 								int temp_info =
 				getEdgeCapacityAtTimeInstance().get(ttime)
-												.getCapacityOfSection().get(i)- temp_width;							
-								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, temp_info);
+												.getCapacityOfSection().get(nofs-1-i)- temp_width;							
+								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(nofs-1-i, temp_info);
 			}
 				ttime++;
 				tmpdis=nofs-r;

@@ -71,7 +71,7 @@ public class EdgeTest {
 		assertEquals(4, back.getMinimumEdgeCapacity(false, 1, 0));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void groupMovesAsAWindowAlongTheEdge() {
 		EvacueeInfo info = new EvacueeInfo();
 		info.setEvacueeWidth(2);
@@ -104,5 +104,24 @@ public class EdgeTest {
 		assertEquals(2, edge.partialreduce(true, 0, 2, info));
 		assertEquals(Arrays.asList(10, 10, 10, 10, 8, 8), at(edge, 0));
 		assertEquals(Arrays.asList(10, 10, 10, 10, 10, 10), at(edge, 1));
+
+		// Ten sections at speed 3: the tail passes length minus speed before the group leaves.
+		info.setEvacueeLength(4);
+		info.setEvacueeSpeed(3);
+		node.Evacueewidth.add(2);
+		node.Evacueelength.add(4);
+		node.getSpeed().add(3.0);
+		edge = sectionEdge(10, 5);
+		edge.reduceEdgeCapacitynew(node, 0, 1, 1);
+		assertEquals(Arrays.asList(10, 10, 10, 10, 10, 10, 10, 10, 8, 8), at(edge, 3));
+		assertEquals(2, sectionEdge(10, 5).partialreduce(true, 0, 2, info));
+		// Against the direction the booking is the same, counted from the far end.
+		edge = sectionEdge(10, 5);
+		assertEquals(2, edge.partialreduce(false, 0, 2, info));
+		assertEquals(Arrays.asList(10, 8, 8, 8, 8, 10, 10, 10, 10, 10), at(edge, 0));
+		assertEquals(Arrays.asList(8, 8, 10, 10, 10, 10, 10, 10, 10, 10), at(edge, 1));
+		// A group wider than a section at full capacity never gets a time step.
+		info.setEvacueeWidth(11);
+		assertEquals(Integer.MAX_VALUE, sectionEdge(10, 1).checkedgeavailability(true, node, 0, 0, info));
 	}
 }

@@ -27,14 +27,14 @@ public class MainProgram {
 		csvFile = nodefile;
 		BufferedReader br = null;
 		String line = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		String[] stringEdge; // To save edge information temporarily.
 		String[] stringNode; // To save node information temporarily
 		try {
 			br = new BufferedReader(new FileReader(csvFile));
 
 			while ((line = br.readLine()) != null) {
-				stringNode = line.split(cvsSplitBy);
+				stringNode = line.split(csvSplitBy);
 				String nodeId = stringNode[0];
 				String nodeName = stringNode[1];
 				double x = Double.parseDouble(stringNode[2]);
@@ -73,7 +73,7 @@ public class MainProgram {
 				// sum and count are static and keep growing across calls.
 				count++;
 				// use comma as separator & split the line by ,
-				stringEdge = line.split(cvsSplitBy);
+				stringEdge = line.split(csvSplitBy);
 				
 				int edgeID =Integer.parseInt(stringEdge[0]);
 				String edgeName = stringEdge[1];
@@ -103,17 +103,15 @@ public class MainProgram {
 	}
 
 	public static void changeNodeCap(String nodefile) {
-		String csvFile;
-		csvFile = nodefile;
 		BufferedReader br = null;
 		String line = "";
-		String cvsSplitBy = ",";
+		String csvSplitBy = ",";
 		String[] stringNode; // To save node information temporarily
 		try {
-			br = new BufferedReader(new FileReader(csvFile));
+			br = new BufferedReader(new FileReader(nodefile));
 
 			while ((line = br.readLine()) != null) {
-				stringNode = line.split(cvsSplitBy);
+				stringNode = line.split(csvSplitBy);
 				String nodeName = stringNode[1];
 				int cap = (int) Double.parseDouble(stringNode[3]);
 				basicCCRP.getGraph().getNodeByName(nodeName).setMaxCapacity(cap);
@@ -138,11 +136,9 @@ public class MainProgram {
 
 		basicCCRP = new BasicCCRP();
 
-		int option = 2;
 		String nodeFile = args.length > 0 ? args[0] : "/home/user/Desktop/newnode8 (copy).csv";
-		String EdgelFile = args.length > 1 ? args[1] : "/home/user/Desktop/newedge8 (copy).csv";
-		String edgeevacueeFile = "e:/edgedata9.csv";
-		readNodeAndEdgeFiles(nodeFile, EdgelFile); // Input from the file
+		String edgeFile = args.length > 1 ? args[1] : "/home/user/Desktop/newedge8 (copy).csv";
+		readNodeAndEdgeFiles(nodeFile, edgeFile); // Input from the file
 		// With no edge lines, count is 0, so the division yields NaN and Math.round prints 0.
 		System.out.println("average Edge Cap :" + (Math.round(1.0 * sum / count)));
 		
@@ -161,8 +157,6 @@ public class MainProgram {
 		long ExecutionTimeEnd = System.currentTimeMillis();
 		System.out.println("***********");
 
-		startTime1 = System.currentTimeMillis();
-		endTime1 = System.currentTimeMillis();
 		System.out.println("Running time :" + (ExecutionTimeEnd - ExecutionTimeStart));
 	}
 

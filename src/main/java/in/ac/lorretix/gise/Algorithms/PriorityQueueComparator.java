@@ -5,16 +5,16 @@ import in.ac.lorretix.gise.DataStructures.Node;
 import java.util.Comparator;
 
 /**
- * Orders nodes by ascending deadline. Anything that is not a Node throws ClassCastException.
+ * Orders nodes by ascending deadline.
  */
-class PriorityQueueComparator implements Comparator<Object> {
+class PriorityQueueComparator implements Comparator<Node> {
 
 	@Override
-	public int compare(Object x, Object y) {
-		if (((Node) x).getDeadline() < ((Node) y).getDeadline()) {
+	public int compare(Node x, Node y) {
+		if (x.getDeadline() < y.getDeadline()) {
 			return -1;
 		}
-		if (((Node) x).getDeadline() > ((Node) y).getDeadline()) {
+		if (x.getDeadline() > y.getDeadline()) {
 			return 1;
 		}
 		return 0;

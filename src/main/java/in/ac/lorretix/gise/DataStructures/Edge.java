@@ -238,12 +238,9 @@ public boolean checkEdgeHasCapacity(boolean directionSame,
 public int checkedgeavailability(boolean directionSame,Node node,int departtime,int choose,EvacueeInfo temp_info)
 {
 	double temp_speed=temp_info.getEvacueeSpeed();
-	int temp_length=temp_info.getEvacueeLength();
 	int temp_width=temp_info.getEvacueeWidth();
 	int nofs=this.edgeLength;
 	int i=0,j=0;
-	double sections=temp_speed;
-	int traveltime=departtime;
 	boolean go=true;
 	// The direction argument is overwritten here, so the first branch is the one that runs.
 	directionSame=true;
@@ -254,7 +251,7 @@ public int checkedgeavailability(boolean directionSame,Node node,int departtime,
 		{
 		// The search ends when some time step qualifies, or when a section is narrower than the
 		// group even in the max-capacity template, as then no time step ever will.
-		for (i = traveltime; ;i++) {
+		for (i = departtime; ;i++) {
 
 			for (j =  0; j < temp_speed;j++	) {
 
@@ -285,7 +282,7 @@ public int checkedgeavailability(boolean directionSame,Node node,int departtime,
 	{
 		while(go)
 		{
-		for (i = traveltime;; i++) {
+		for (i = departtime;; i++) {
 			for (j = 0; j < temp_speed; j++) {
 
 				while (getEdgeCapacityAtTimeInstance().size() < i 
@@ -310,7 +307,6 @@ public int checkedgeavailability(boolean directionSame,Node node,int departtime,
 	}
 	}
 
-	traveltime+=i;
 	// This is an absolute time step, not an offset from departtime.
 	return i;
 }
@@ -323,17 +319,14 @@ public int timetotraveledge(Node node,int departtime,int choose,EvacueeInfo temp
 	double temp_speed=temp_info.getEvacueeSpeed();
 	int temp_length=temp_info.getEvacueeLength();
 	int temp_width=temp_info.getEvacueeWidth();
-	int j=0,i=0,k=0,nofs,r=0,q=0;
-	double sections=temp_speed;
-	int traveltime=departtime;
+	int k=0,nofs,r=0,q=0;
 	int tmpdis=0;
-	int ttime=traveltime;
+	int ttime=departtime;
 	nofs=getEdgeLength();
 	int tt;
 	boolean directionSame=true;
 	if(directionSame)
 	{
-		j=0;
 		// For example, with nofs=10, speed 3 and length 4, head q goes 3, 6, 9, 10 and tail r goes
 		// 0, 2, 5, 8; the loop then stops with ttime equal to departtime+4.
 		while(tmpdis <= nofs-temp_speed)
@@ -372,13 +365,11 @@ public int timetotraveledge(Node node,int departtime,int choose,EvacueeInfo temp
 			}
 			if (tmpdis>=nofs)
 				return ttime;
-			j++;
 		} 
 	}
 	else
 	{
 		tmpdis=nofs;	
-		j=0;		
 	while (tmpdis>=temp_speed) 
 	{	
 				tt = ttime - getEdgeCapacityAtTimeInstance().size() + 2;
@@ -405,7 +396,6 @@ public int timetotraveledge(Node node,int departtime,int choose,EvacueeInfo temp
 				ttime++;
 			if (tmpdis<=0)
 				break;
-					j++;		
 				}		
 	}
 	return ttime;
@@ -420,17 +410,14 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 	double temp_speed=temp_info.getEvacueeSpeed();
 	int temp_length=temp_info.getEvacueeLength();
 	int temp_width=temp_info.getEvacueeWidth();
-	int j=0,i=0,nofs,r=0,q=0;
+	int i=0,nofs,r=0,q=0;
 	int mincap=Integer.MAX_VALUE;
-	double sections=temp_speed;
-	int traveltime=departtime;
 	int tmpdis=0;
-	int ttime=traveltime;
+	int ttime=departtime;
 	nofs=getEdgeLength();
 	boolean directionSame=true;
 	if(directionSame)
 	{
-		j=0;
 		
 		while(tmpdis <= nofs-temp_speed-1)
 		{
@@ -468,13 +455,11 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 			
 			if (tmpdis>=nofs)
 				return mincap; //directly return cap
-					j++;
 				}	
 	}
 	else
 	{
 		tmpdis=nofs;	
-		j=0;
 	while (tmpdis>=temp_speed) 
 	{
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
@@ -505,7 +490,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				tmpdis=nofs-r;
 			if (tmpdis<=0)
 				break;
-					j++;
 			
 			}
 	}
@@ -575,19 +559,16 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 	// Width, speed and length are read from the node's per-choice lists at index choose; groupsize
 	// is not used.
 	int temp_width=node.Evacueewidth.get(choose);
-	double temp_speed=(Double)node.getSpeed().get(choose);
+	double temp_speed=node.getSpeed().get(choose);
 	int temp_length=node.Evacueelength.get(choose);
-	int j=0,i=0,nofs,r=0,q=0;
-	double sections=temp_speed;
-	int traveltime=departtime;
+	int i=0,nofs,r=0,q=0;
 	int tmpdis=0;
-	int ttime=traveltime;
+	int ttime=departtime;
 	nofs=getEdgeLength();
-	int temp_info;
+	int reducedCapacity;
 	boolean directionSame=true;
 	if(directionSame)
 	{
-		j=0;
 		while(tmpdis <= nofs-(int) temp_speed)
 		{
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
@@ -605,8 +586,8 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 			for (i = r; i < q; i++) {
 								 // No floor is applied, so cells can go negative; the check
 								 // methods read zero or below as full.
-								 temp_info = getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().get(i)- temp_width;
-								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, temp_info);
+								 reducedCapacity = getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().get(i)- temp_width;
+								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, reducedCapacity);
 						}
 			ttime++;
 			tmpdis=r; //start
@@ -616,13 +597,11 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				tmpdis=r;
 			if (tmpdis>=nofs)
 				break;
-					j++;
 				}
 	}
 	else
 	{
 		tmpdis=nofs;	
-		j=0;
 	while (tmpdis>=0) 
 			{	
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
@@ -639,10 +618,10 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 			else if(r!=0 || q-r>temp_length) // no initial free stage
 				r=q-temp_length; // allow number of ppl equal to length of the stage
 			for (i = r; i < q; i++) {
-								 temp_info =
+								 reducedCapacity =
 				getEdgeCapacityAtTimeInstance().get(ttime)
 												.getCapacityOfSection().get(i)- temp_width;							
-								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, temp_info);
+								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, reducedCapacity);
 			}
 				ttime++;
 				tmpdis=nofs-r;
@@ -653,7 +632,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 
 			if (tmpdis<=0)
 				break;
-					j++;
 			}		
 	}
 	}
@@ -666,11 +644,9 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 	int temp_width=info.getEvacueeWidth();
 	double temp_speed=info.getEvacueeSpeed();
 	int temp_length=info.getEvacueeLength();
-	int j=0,i=0,nofs,r=0,q=0;
-	double sections=temp_speed;
-	int traveltime=departtime;
+	int i=0,nofs,r=0,q=0;
 	int tmpdis=0;
-	int ttime=traveltime;
+	int ttime=departtime;
 	nofs=getEdgeLength();
 	if(directionSame)
 	{
@@ -678,7 +654,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		// The window starts spanning [position, position + length) rather than empty at section 0.
 		r=position;
 		q=r+temp_length;
-		j=0;
 		while(tmpdis <= nofs-(int) temp_speed)
 			{
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
@@ -694,10 +669,10 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 			else if(r!=0 || q-r>temp_length) // no initial free stage
 				r=q-temp_length; // allow number of ppl equal to length of the stage
 			for (i = r; i < q; i++) {
-								int temp_info =
+								int reducedCapacity =
 				getEdgeCapacityAtTimeInstance().get(ttime)
 												.getCapacityOfSection().get(i)- temp_width;
-								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, temp_info);
+								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(i, reducedCapacity);
 			}
 			ttime++;
 			tmpdis=r; //start
@@ -707,7 +682,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				tmpdis=r;
 			if (tmpdis>=nofs)
 				return ttime;
-					j++;
 			}
 			return ttime;
 	}
@@ -717,7 +691,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 		// Here too the window starts at position, counted from the far end.
 		r=position;
 		q=r+temp_length;
-		j=0;
 	while (tmpdis>=(int) temp_speed) 
 			{	
 			if (getEdgeCapacityAtTimeInstance().get(ttime)
@@ -735,10 +708,10 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				r=q-temp_length; // allow number of ppl equal to length of the stage
 			// Against the direction, distance i from the far end is section nofs-1-i.
 			for (i = r; i < q; i++) {
-								int temp_info =
+								int reducedCapacity =
 				getEdgeCapacityAtTimeInstance().get(ttime)
 												.getCapacityOfSection().get(nofs-1-i)- temp_width;							
-								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(nofs-1-i, temp_info);
+								getEdgeCapacityAtTimeInstance().get(ttime).getCapacityOfSection().set(nofs-1-i, reducedCapacity);
 			}
 				ttime++;
 				tmpdis=nofs-r;
@@ -748,7 +721,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				tmpdis=nofs-r;
 			if (tmpdis<=0)
 				break;
-					j++;
 			}
 			return ttime;
 	}
@@ -760,7 +732,6 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 	public void reduceEdgeCapacity(boolean directionSame,
 			double d, int ttime,int size) {
 		double sections = d;
-		int minval = Integer.MAX_VALUE;
 		if (directionSame) {
 			for (int i = 0; i < getTravelTime();) {
 
@@ -769,11 +740,11 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 
 				for (; i < (int) Math.ceil(sections)
 						&& i < getTravelTime(); i++) {
-					int temp_info =
+					int reducedCapacity =
 							getEdgeCapacityAtTimeInstance().get(ttime)
 									.getCapacityOfSection().get(i)- size;
 					getEdgeCapacityAtTimeInstance().get(ttime)
-							.getCapacityOfSection().set(i, temp_info);
+							.getCapacityOfSection().set(i, reducedCapacity);
 
 				}
 				sections += d;
@@ -791,11 +762,11 @@ public int getMinimumCapacitynew(Node node,int departtime,int choose,EvacueeInfo
 				for (; i >= (int) Math.floor(sections)
 						&& i >= 0; 	// ####### PROTECTION FROM INDEX OUT OF BOUNDS EXCEPTION
 				i--) {
-					int temp_info =
+					int reducedCapacity =
 							getEdgeCapacityAtTimeInstance().get(ttime)
 									.getCapacityOfSection().get(i)- size;
 					getEdgeCapacityAtTimeInstance().get(ttime)
-							.getCapacityOfSection().set(i, temp_info);
+							.getCapacityOfSection().set(i, reducedCapacity);
 
 				}
 				sections -= d;
